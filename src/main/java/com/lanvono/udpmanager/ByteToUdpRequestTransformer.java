@@ -4,6 +4,7 @@ import com.lanvono.udpmanager.model.UdpRequest;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.util.function.Function;
 
@@ -15,6 +16,7 @@ public class ByteToUdpRequestTransformer implements Function<byte[], UdpRequest>
     	
     	try {
     		ObjectInputStream objectInputStream = new ObjectInputStream(byteStream);
+    		objectInputStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter(UdpRequest.class.getName() + ";!*"));
     		Object receivedRequest = objectInputStream.readObject();
     		UdpRequest request = (UdpRequest) receivedRequest;
     		return request;

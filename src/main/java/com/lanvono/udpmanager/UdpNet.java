@@ -12,9 +12,6 @@ import java.net.DatagramSocket;
 import java.net.SocketAddress;
 import java.util.Arrays;
 
-/**
- * What UdpServer and UdpClient share.
- */
 public abstract class UdpNet<T extends IUdpNetConfiguration> {
 	
 	private final DatagramSocket socket;

@@ -1,10 +1,10 @@
 package com.lanvono.udpmanager.security;
 
+import java.util.Arrays;
 import java.util.function.BiFunction;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesBytesToCiphertextTransformer implements BiFunction<byte[], byte[], byte[]> {
@@ -12,11 +12,11 @@ public class AesBytesToCiphertextTransformer implements BiFunction<byte[], byte[
     @Override
     public byte[] apply(byte[] plainText, byte[] key) {
     	SecretKey secretKey = new SecretKeySpec(key, 0, key.length, "AES");
-    	IvParameterSpec stubIv = new IvParameterSpec(staticIvBytes());
     	try {
-    		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        	cipher.init(Cipher.ENCRYPT_MODE, secretKey, stubIv);
-        	byte[] cipherText = cipher.doFinal(plainText);
+    		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        	cipher.init(Cipher.ENCRYPT_MODE, secretKey);
+        	byte[] cipherText = Arrays.copyOf(cipher.getIV(), 12 + cipher.getOutputSize(plainText.length));
+        	cipher.doFinal(plainText, 0, plainText.length, cipherText, 12);
         	return cipherText;
     	} catch (Exception exception) {
     		throw new RuntimeException(exception);
